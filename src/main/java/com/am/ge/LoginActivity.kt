@@ -36,6 +36,7 @@ class LoginActivity : AppCompatActivity() {
         username = findViewById(R.id.edtUserName)
         password = findViewById(R.id.edt_password)
         logout = findViewById(R.id.btnLogout)
+        logout.setOnClickListener { logoutClick(this, it) }
         spinner = MySpinner(this)
 
         username.text = SharePref().getShare("mail","",this)

@@ -202,6 +202,8 @@ public final class R {
 
     public static final int anim5 = 0x7f0f0005;
 
+    public static final int browser = 0x7f0f0007;
+
     public static final int fail = 0x7f0f0006;
 
     public static final int reward_fondo = 0x7f0f0008;

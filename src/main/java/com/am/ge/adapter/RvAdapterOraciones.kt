@@ -20,11 +20,13 @@ import com.google.firebase.storage.FirebaseStorage
 import java.io.File
 import java.io.FileOutputStream
 
-class RvAdapterOraciones(var userList: List<Recompensa>) : RecyclerView.Adapter<RvAdapterOraciones.ViewHolder>(){
+class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.Adapter<RvAdapterOraciones.ViewHolder>(){
 
    private var context: Context? = null
 
     private var onClickListener: OnClickListener? = null
+
+    fun setUserList(userList: List<Recompensa>) { this.userList = userList }
 
     fun setOnClickListener(onClickListener: OnClickListener) {
         this.onClickListener = onClickListener

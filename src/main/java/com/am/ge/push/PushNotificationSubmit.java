@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PushNotificationSubmit {
-	final String fcmUrl = "https://fcm.googleapis.com/fcm/send";
+	final String fcmUrl = System.getProperty("fcm.url", "https://fcm.googleapis.com/fcm/send");
 	String serverKey;
 	JSONObject notify;
 	JSONObject data;

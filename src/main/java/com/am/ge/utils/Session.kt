@@ -7,7 +7,7 @@ import java.util.UUID
 
 object Session {
 
-    var listasRecompensas: List<Recompensa>? = null
+    var listasRecompensas: MutableList<Recompensa>? = null
 
     var userID: String? = null
 

@@ -52,9 +52,6 @@ class FcmEndpoint private constructor(private val server: HttpServer) {
         }
 
         private fun handle(exchange: HttpExchange) {
-            if (exchange.requestMethod != "POST") {
-                return reply(exchange, 405, "text/plain", "Only POST is accepted")
-            }
             val auth = exchange.requestHeaders.getFirst("Authorization")?.trim()
             val key = auth?.removePrefix("key=")?.trim()
             if (auth == null || !auth.startsWith("key=") || key.isNullOrEmpty() || key == "null") {
@@ -68,8 +65,7 @@ class FcmEndpoint private constructor(private val server: HttpServer) {
             val to = body.optString("to", "")
             val tokens = body.optJSONArray("registration_ids")
             val reply = when {
-                to.startsWith("/topics/") -> JSONObject().put("message_id", ids.incrementAndGet())
-                to.isNotEmpty() -> multicast(1)
+                to.isNotEmpty() -> JSONObject().put("message_id", ids.incrementAndGet())
                 tokens != null && tokens.length() > 0 -> multicast(tokens.length())
                 else -> return reply(exchange, 400, "text/plain", "Missing \"to\" or \"registration_ids\"")
             }
@@ -83,7 +79,6 @@ class FcmEndpoint private constructor(private val server: HttpServer) {
                 .put("multicast_id", ids.incrementAndGet())
                 .put("success", count)
                 .put("failure", 0)
-                .put("canonical_ids", 0)
                 .put("results", results)
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's missing receiver behind the notification's "Salir" button (see
-// PushUtil): it cancels the notification whose id comes in the int extra "idnotify".
+// Receiver behind the notification's "Salir" button (see PushUtil): it cancels the notification
+// whose id comes in the int extra "idnotify".
 package com.am.ge.push
 
 import android.app.NotificationManager
@@ -9,7 +9,6 @@ import android.content.Intent
 
 class CancelNotyfyReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (!intent.hasExtra("idnotify")) return
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(intent.getIntExtra("idnotify", 0))
     }

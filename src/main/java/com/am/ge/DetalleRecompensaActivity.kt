@@ -175,6 +175,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
                     imgReward.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size))
                     // The bitmap is read back from the ImageView after decoding and saved as JPEG
                     // at quality 100. The next fill() then finds the file and uses it.
+                    SDCardRoot.parentFile.mkdirs()
                     var out = FileOutputStream(SDCardRoot)
                     var bitmap = (imgReward.getDrawable() as BitmapDrawable).bitmap
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)

@@ -81,6 +81,7 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
             // another row, setting that row's image.
             spaceRef.getBytes(maxDownloadSize).addOnSuccessListener { bytes ->
                 holder.imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+                file.parentFile.mkdirs()
                 val fos =  FileOutputStream(file)
                 // The bitmap is re-read from the view rather than the decoded bytes, so it must
                 // still hold the just-set BitmapDrawable.

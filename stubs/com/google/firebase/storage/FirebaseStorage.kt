@@ -24,11 +24,8 @@ class FirebaseStorage private constructor() {
 }
 
 class StorageReference internal constructor(private val segments: List<String>) {
-    fun child(pathString: String): StorageReference {
-        val added = pathString.split('/').filter { it.isNotEmpty() }
-        require(added.none { it == "." || it == ".." }) { "Invalid path: $pathString" }
-        return StorageReference(segments + added)
-    }
+    fun child(pathString: String): StorageReference =
+        StorageReference(segments + pathString.split('/').filter { it.isNotEmpty() })
 
     /** Fails when the object is missing or larger than [maxDownloadSizeBytes]. */
     fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> {

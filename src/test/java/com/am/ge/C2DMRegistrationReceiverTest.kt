@@ -1,8 +1,5 @@
 package com.am.ge
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import com.am.ge.push.C2DMRegistrationReceiver
 import org.junit.Assert.assertEquals
@@ -11,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class C2DMRegistrationReceiverTest {
@@ -20,9 +16,6 @@ class C2DMRegistrationReceiverTest {
 
     @Before
     fun setUp() = resetAppState()
-
-    private fun postedTexts() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        .allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
     @Test
     fun receiveBroadcastPostsItsBody() {

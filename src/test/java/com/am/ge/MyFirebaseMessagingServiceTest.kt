@@ -1,8 +1,5 @@
 package com.am.ge
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
 import android.os.Bundle
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
@@ -31,9 +27,6 @@ class MyFirebaseMessagingServiceTest {
 
     // Created as Android creates it: from the manifest entry, through onCreate.
     private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-
-    private fun postedTexts() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        .allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
     @Test
     fun dataMessagePostsItsTextAndRunsMyWorker() {

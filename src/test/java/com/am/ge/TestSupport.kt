@@ -1,10 +1,13 @@
 package com.am.ge
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import com.am.ge.repository.FirebaseRepository
 import com.am.ge.utils.Session
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -24,3 +27,8 @@ fun resetAppState() {
 }
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The texts of the notifications the app has posted. */
+fun postedTexts(): List<String> =
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        .allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }

@@ -1,5 +1,5 @@
-// Stand-in for the app's missing MyEncryption helper, used by SendPush to get the FCM server key
-// from Constants.kcrip. The project's rule forbids decoding strings the code hides from readers;
+// The app's MyEncryption helper, used by SendPush to get the FCM server key from Constants.kcrip.
+// The project's rule forbids decoding strings the code hides from readers;
 // so it answers null and SendPush sends with no key. No working decoder is written here.
 package com.am.ge.utils
 

@@ -49,6 +49,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
     private lateinit var switch: Switch
     private var paySound = false
     private val TAG = "OracionActivity"
+    private val starHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,11 +147,12 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         tvdescripcion.text = oracionModel.descripcion
 
         // The percentage uses integer division after multiplying by 100, so an avance of 3 with an
-        // objetivo of 10 shows "30", and 2 of 3 shows "66" rather than 66.7.
+        // objetivo of 10 shows "30", and 2 of 3 shows "66" rather than 66.7. An objetivo of 0
+        // shows 0.
         tvavance.text = this.getString(
             R.string.subtitulo,
             oracionModel.paraSumarPuntos,
-            ((oracionModel.avance * 100) / oracionModel.objetivo).toString(),
+            (if (oracionModel.objetivo > 0) (oracionModel.avance * 100) / oracionModel.objetivo else 0).toString(),
             oracionModel.avance.toString(),
             oracionModel.objetivo.toString()
         )
@@ -186,13 +188,13 @@ class DetalleRecompensaActivity : AppCompatActivity() {
 
         }
         // The grid is cleared first because fill() runs again after every add or remove, and each
-        // run rebuilds all the stars.
+        // run rebuilds all the stars; stars still pending from an earlier run are dropped.
+        starHandler.removeCallbacksAndMessages(null)
         grid.removeAllViews()
         // One star per point of avance. Each is posted 400 ms after the previous one (400, 800,
         // 1200 ms…), so they appear one by one. An avance of zero or less adds no stars.
         for (i in 1..oracionModel.avance) {
-            val handler = Handler()
-            handler.postDelayed({ add() }, (400 * i).toLong())
+            starHandler.postDelayed({ add() }, (400 * i).toLong())
         }
     }
 

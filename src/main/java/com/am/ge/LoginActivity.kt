@@ -153,11 +153,12 @@ class LoginActivity : AppCompatActivity() {
 
         val calendar = Calendar.getInstance()
 
-        // Only hour, minute and second are reset, so the trigger is today at that time even when
-        // it has already passed.
+        // Only hour, minute and second are reset: the trigger is today at that time, or tomorrow
+        // when it has already passed.
         calendar[Calendar.HOUR_OF_DAY] = horaText.toInt()
         calendar[Calendar.MINUTE] = minText.toInt()
         calendar[Calendar.SECOND] = 0
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
 
         val intent = Intent(this, ReceiverAlarm::class.java)
         intent.putExtra("daily", "true")

@@ -126,14 +126,16 @@ class NuevaRecompensaActivity : AppCompatActivity() {
     //click event of the select image button.
     private fun pickImage() {
         // Request code 1 marks this gallery permission request; onRequestPermissionsResult opens
-        // the gallery once it is granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
+        // the gallery once it is granted. READ_MEDIA_IMAGES exists from Android 13 on.
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(this, permission)
             != PackageManager.PERMISSION_GRANTED
         ) {
             // Пользователь еще не предоставил разрешение.
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
+                arrayOf(permission),
                 1
             )
         }else {
@@ -184,19 +186,24 @@ class NuevaRecompensaActivity : AppCompatActivity() {
             pickedImage = result.data?.data
             if (pickedImage != null) {
                 // ImageDecoder exists from API 28; older devices fall back to the MediaStore
-                // bitmap loader.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    val source: ImageDecoder.Source = ImageDecoder.createSource(this.contentResolver, pickedImage!!)
-                    pickedBitmap = ImageDecoder.decodeBitmap(source)
-                    imgView.setImageBitmap(pickedBitmap)
-                    isImageLoad = true
-                } else {
-                    pickedBitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, pickedImage)
-                    imgView.setImageBitmap(pickedBitmap)
-                    isImageLoad = true
+                // bitmap loader. An image that can't be read keeps the earlier choice.
+                try {
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        val source: ImageDecoder.Source = ImageDecoder.createSource(this.contentResolver, pickedImage!!)
+                        pickedBitmap = ImageDecoder.decodeBitmap(source)
+                        imgView.setImageBitmap(pickedBitmap)
+                        isImageLoad = true
+                    } else {
+                        pickedBitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, pickedImage)
+                        imgView.setImageBitmap(pickedBitmap)
+                        isImageLoad = true
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    Toast.makeText(this, getString(R.string.no_select_image), Toast.LENGTH_SHORT).show()
                 }
             } else {
-                isImageLoad = true
+                isImageLoad = pickedBitmap != null
             }
         }
     }
@@ -244,20 +251,25 @@ class NuevaRecompensaActivity : AppCompatActivity() {
             // its earlier image.
             val fileName = String.format("%s.jpg", keyRecompensa)
             val outputFile = File(path, fileName)
-            val outStream = FileOutputStream(outputFile)
-            (imgView.getDrawable() as BitmapDrawable).bitmap
-                .compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-            outStream.flush()
-            outStream.close()
+            FileOutputStream(outputFile).use { outStream ->
+                (imgView.getDrawable() as BitmapDrawable).bitmap
+                    .compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                outStream.flush()
+            }
             Log.d(TAG, "onPictureTaken - wrote to " + outputFile.absolutePath)
             // The reward is added to the session list and the screen closes only after the image
-            // is written; on an I/O error the activity stays open and only a toast is shown.
+            // is written; on an I/O error the stored reward is removed again, the spinner closes,
+            // the activity stays open and a toast is shown.
             compres(recompensa)
         }catch ( e: FileNotFoundException){
             e.printStackTrace()
+            FirebaseRepository.delLista(keyRecompensa)
+            spinner.setDialog(false)
             Toast.makeText(this, getString(R.string.cago_save), Toast.LENGTH_LONG).show()
         }catch (e: IOException){
             e.printStackTrace()
+            FirebaseRepository.delLista(keyRecompensa)
+            spinner.setDialog(false)
             Toast.makeText(this, getString(R.string.cago_save), Toast.LENGTH_LONG).show()
         }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.am.ge.models.Recompensa
 import com.am.ge.repository.FirebaseRepository
+import com.am.ge.utils.MySpinner
 import com.am.ge.utils.Session
 import com.google.firebase.auth.FirebaseAuth
 import com.tellatra.MyRewards.R
@@ -91,6 +92,13 @@ class LoginActivityTest {
         assertEquals(mail, signedOut.findViewById<TextView>(R.id.edtUserName).text.toString())
         assertNull(opened(signedOut))
         assertFalse(signedOut.spinner.dialog.isShowing)
+    }
+
+    @Test
+    fun hidingTheSpinnerBeforeItWasEverShownKeepsItHidden() {
+        val spinner = MySpinner(start())
+        spinner.setDialog(false)
+        assertFalse(spinner.dialog.isShowing)
     }
 
     @Test

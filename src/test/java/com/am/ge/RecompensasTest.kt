@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -87,6 +89,16 @@ class RecompensasTest {
         assertNotNull(photo(card(again, 0)))
         again.findViewById<View>(R.id.btn_main).performClick()
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun listAndDetailShowGoalsWithAZeroOrMissingObjective() {
+        seed("g1", 0, 0)
+        ref("g2").setValue(mapOf("key" to "g2", "descripcion" to "Meta g2", "usuarios" to mapOf(uid to uid)))
+        val list = openList().get()
+        assertEquals(listOf("Meta g1", "0% completado"), texts(card(list, 0)))
+        assertEquals(listOf("Meta g2", "0% completado"), texts(card(list, 1)))
+        assertEquals(app.getString(R.string.subtitulo, "leer g1", "0", "0", "0"), openDetail(list).findViewById<TextView>(R.id.tv_subtitulo).text)
     }
 
     @Test
@@ -169,6 +181,42 @@ class RecompensasTest {
     }
 
     @Test
+    fun newGoalWithAnUnreadablePhotoOrAFailedPhotoWriteSavesNothing() {
+        val list = openList().get()
+        list.findViewById<View>(R.id.btn_add_oracion).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val nueva = Robolectric.buildActivity(NuevaRecompensaActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val save = { nueva.findViewById<View>(R.id.btn_nuevareponsensa).performClick(); ShadowToast.getTextOfLatestToast() }
+        fill(nueva, "Bici", "ahorrar", "5")
+        pick(nueva, File(storage.root, "bad.jpg").also { it.writeText("no image") })
+        assertEquals(app.getString(R.string.no_select_image), save())
+
+        val rewards = cached("x").parentFile!!.also { it.parentFile!!.mkdirs(); it.writeText("") }
+        pick(nueva, File(storage.root, "p.jpg").also { jpeg(it) })
+        assertEquals(app.getString(R.string.cago_save), save())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(db(""))
+        rewards.delete()
+        save()
+        assertTrue(nueva.isFinishing)
+        assertEquals(1, (db("") as Map<*, *>).size)
+    }
+
+    @Test
+    fun galleryOnAndroid12AndOlderNeedsTheStorageReadPermission() {
+        val nueva = Robolectric.buildActivity(NuevaRecompensaActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            nueva.findViewById<View>(R.id.imgView).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(nueva).nextStartedActivityForResult?.intent?.action)
+    }
+
+    @Test
     fun detailShowsTheGoalItsPhotoAndStarsAndKeepsTheSoundSetting() {
         seed("g1", 2, 4)
         val list = openList().get()
@@ -206,6 +254,16 @@ class RecompensasTest {
     }
 
     @Test
+    fun addPointWhileTheStarsStillAppearDrawsOneStarAPoint() {
+        seed("g1", 2, 4)
+        val detalle = openDetail(openList().get(), Duration.ofMillis(600))
+        detalle.findViewById<View>(R.id.ll_addpunto).performClick()
+        answer(DialogInterface.BUTTON_POSITIVE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(3, detalle.findViewById<GridLayout>(R.id.grid).childCount)
+    }
+
+    @Test
     fun removePointFromAStarAfterConfirmSavesAndRedraws() {
         seed("g1", 3, 4)
         val detalle = openDetail(openList().get())
@@ -229,10 +287,10 @@ class RecompensasTest {
         return ctl
     }
 
-    private fun openDetail(list: ListaRecompensasActivity): DetalleRecompensaActivity {
+    private fun openDetail(list: ListaRecompensasActivity, wait: Duration = Duration.ofSeconds(2)): DetalleRecompensaActivity {
         card(list, 0).findViewById<View>(R.id.cardRoot).performClick()
         val detalle = Robolectric.buildActivity(DetalleRecompensaActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(wait)
         return detalle
     }
 
@@ -249,6 +307,14 @@ class RecompensasTest {
     private fun jpeg(file: File) {
         file.parentFile!!.mkdirs()
         file.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Taps the photo (the permission is granted) and answers the gallery with [image]'s bytes. */
+    private fun pick(nueva: Activity, image: File) {
+        nueva.findViewById<View>(R.id.imgView).performClick()
+        val picked = Uri.parse("content://photos.example/image/${image.name}")
+        shadowOf(app.contentResolver).registerInputStream(picked, image.inputStream())
+        shadowOf(nueva).receiveResult(shadowOf(nueva).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 
     private fun fill(nueva: Activity, recompensa: String, pero: String, objetivo: String) {

@@ -3,7 +3,6 @@ package com.am.ge.adapter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
@@ -59,9 +58,9 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.descripcion?.text = userList[position].descripcion
-        // Integer percentage: avance 3 of objetivo 4 gives 75. An objetivo of 0 throws
-        // ArithmeticException, which the model's default allows.
-        holder.avance?.text = context!!.getString(R.string.avance, (userList[position].avance * 100 / userList[position].objetivo).toString())
+        // Integer percentage: avance 3 of objetivo 4 gives 75. An objetivo of 0, the model's
+        // default, shows 0.
+        holder.avance?.text = context!!.getString(R.string.avance, (if (userList[position].objetivo > 0) userList[position].avance * 100 / userList[position].objetivo else 0).toString())
 
 
         // Use the cached image if present, otherwise download it and cache it locally
@@ -78,15 +77,13 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
             val spaceRef = storageRef.child(path)
             val maxDownloadSize: Long = Long.MAX_VALUE
             // The download has no size cap; the callback may run after this holder is rebound to
-            // another row, setting that row's image.
+            // another row, so the image is shown only while the holder still holds this row.
             spaceRef.getBytes(maxDownloadSize).addOnSuccessListener { bytes ->
-                holder.imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                if (holder.bindingAdapterPosition == position) holder.imageView.setImageBitmap(bitmap)
                 file.parentFile.mkdirs()
                 val fos =  FileOutputStream(file)
-                // The bitmap is re-read from the view rather than the decoded bytes, so it must
-                // still hold the just-set BitmapDrawable.
-                val drawable = holder.imageView.getDrawable() as BitmapDrawable
-                drawable.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 fos.close()
             }

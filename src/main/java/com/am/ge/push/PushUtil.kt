@@ -29,9 +29,9 @@ class PushUtil {
 
             mIntent = Intent(context, LoginActivity::class.java)
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val extras = mIntent.extras
+            val extras = intent2.extras
             if (extras != null) {
-                intent2.putExtras(extras)
+                mIntent.putExtras(extras)
             }
             mResultPendingIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_IMMUTABLE)
 

@@ -151,12 +151,11 @@ object FirebaseRepository {
                     var aceptado = false
                     Log.v(TAG, "${ds.key}")
                     val descrip = "${ds.child("descripcion").value}"
-                    // toInt and toLong throw on a missing field, because the text is then "null";
-                    // one malformed entry stops the loop and the callback is never called.
-                    val obj = "${ds.child("objetivo").value}".toInt()
+                    // A missing or non-numeric field reads as 0, the model's default.
+                    val obj = "${ds.child("objetivo").value}".toIntOrNull() ?: 0
                     val f = "${ds.child("fecha").value}"
-                    val fecha = f.toLong()
-                    val av = "${ds.child("avance").value}".toInt()
+                    val fecha = f.toLongOrNull() ?: 0
+                    val av = "${ds.child("avance").value}".toIntOrNull() ?: 0
                     val img = "${ds.child("img").value}"
 
                     val usuarios = ds.child("usuarios")

@@ -36,7 +36,7 @@ class MySpinner(var activity: Activity, cancelabe: Boolean = false) {
             animationDrawable!!.start()
         }
         else{
-            animationDrawable!!.stop()
+            animationDrawable?.stop()
             dialog.dismiss()
         }
     }

@@ -166,15 +166,14 @@ class RecompensasTest {
     @Test
     fun newGoalChecksTextsThenObjectiveThenPhoto() {
         val nueva = Robolectric.buildActivity(NuevaRecompensaActivity::class.java).setup().get()
-        val save = { nueva.findViewById<View>(R.id.btn_nuevareponsensa).performClick(); ShadowToast.getTextOfLatestToast() }
         fill(nueva, "", "ahorrar", "2")
-        assertEquals(app.getString(R.string.no_datos), save())
+        assertEquals(app.getString(R.string.no_datos), save(nueva))
         fill(nueva, "Bici", "", "2")
-        assertEquals(app.getString(R.string.no_datos), save())
+        assertEquals(app.getString(R.string.no_datos), save(nueva))
         fill(nueva, "Bici", "ahorrar", "0")
-        assertEquals(app.getString(R.string.no_datos), save())
+        assertEquals(app.getString(R.string.no_datos), save(nueva))
         fill(nueva, "Bici", "ahorrar", "2")
-        assertEquals(app.getString(R.string.no_select_image), save())
+        assertEquals(app.getString(R.string.no_select_image), save(nueva))
         assertEquals(4, ShadowToast.shownToastCount())
         assertFalse(nueva.isFinishing)
         assertNull(db(""))
@@ -186,18 +185,17 @@ class RecompensasTest {
         list.findViewById<View>(R.id.btn_add_oracion).performClick()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val nueva = Robolectric.buildActivity(NuevaRecompensaActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val save = { nueva.findViewById<View>(R.id.btn_nuevareponsensa).performClick(); ShadowToast.getTextOfLatestToast() }
         fill(nueva, "Bici", "ahorrar", "5")
         pick(nueva, File(storage.root, "bad.jpg").also { it.writeText("no image") })
-        assertEquals(app.getString(R.string.no_select_image), save())
+        assertEquals(app.getString(R.string.no_select_image), save(nueva))
 
         val rewards = cached("x").parentFile!!.also { it.parentFile!!.mkdirs(); it.writeText("") }
         pick(nueva, File(storage.root, "p.jpg").also { jpeg(it) })
-        assertEquals(app.getString(R.string.cago_save), save())
+        assertEquals(app.getString(R.string.cago_save), save(nueva))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertNull(db(""))
         rewards.delete()
-        save()
+        save(nueva)
         assertTrue(nueva.isFinishing)
         assertEquals(1, (db("") as Map<*, *>).size)
     }
@@ -315,6 +313,12 @@ class RecompensasTest {
         val picked = Uri.parse("content://photos.example/image/${image.name}")
         shadowOf(app.contentResolver).registerInputStream(picked, image.inputStream())
         shadowOf(nueva).receiveResult(shadowOf(nueva).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    /** Taps save and returns the latest toast's text. */
+    private fun save(nueva: Activity): String? {
+        nueva.findViewById<View>(R.id.btn_nuevareponsensa).performClick()
+        return ShadowToast.getTextOfLatestToast()
     }
 
     private fun fill(nueva: Activity, recompensa: String, pero: String, objetivo: String) {

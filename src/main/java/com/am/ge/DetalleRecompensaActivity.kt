@@ -47,7 +47,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
     private lateinit var llAddpunto: LinearLayoutCompat
     var mp: MediaPlayer? = null           //para el sonido
     private lateinit var switch: Switch
-    private var paySound = false
+    private var playSound = false
     private val TAG = "OracionActivity"
     private val starHandler = Handler()
 
@@ -71,8 +71,8 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         switch = findViewById(R.id.SwSound)
         // Sound is on by default. Only a stored value of "1" turns it on; any other value turns it
         // off.
-        paySound = SharePref().getShare("sound", "1", this) == "1"
-        if (paySound) {
+        playSound = SharePref().getShare("sound", "1", this) == "1"
+        if (playSound) {
             switch.setThumbResource(android.R.drawable.star_big_on)
             switch.isChecked = true
         } else {
@@ -80,10 +80,10 @@ class DetalleRecompensaActivity : AppCompatActivity() {
             switch.isChecked = false
         }
 
-        // The switch change is stored right away and read on the next onCreate. The paySound flag
+        // The switch change is stored right away and read on the next onCreate. The playSound flag
         // updates the current screen immediately.
         switch.setOnCheckedChangeListener { buttonView, isChecked ->
-            paySound = isChecked
+            playSound = isChecked
             if (isChecked) {
                 SharePref().setShare("sound", "1", this)
                 switch.setThumbResource(android.R.drawable.star_big_on)
@@ -207,7 +207,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
             mp = MediaPlayer.create(this, R.raw.start)
         }
 
-        if (!mp!!.isPlaying && paySound) {
+        if (!mp!!.isPlaying && playSound) {
             mp!!.start()
         }
         var vi = LayoutInflater.from(this)
@@ -244,7 +244,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
             oracionModel.avance = oracionModel.avance + 1
             FirebaseRepository.setLista(oracionModel)
 
-            if (paySound) {
+            if (playSound) {
                 mp.start()
             }
             fill()
@@ -271,7 +271,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
             oracionModel.avance = oracionModel.avance - 1
             FirebaseRepository.setLista(oracionModel)
             fill()
-            if (paySound) {
+            if (playSound) {
                 mp.start()
             }
             dialog.dismiss()

@@ -48,7 +48,7 @@ class LoginActivity : AppCompatActivity() {
             FirebaseRepository.getUsr(username.text.toString(),
                 password.text.toString(),
                 activity,
-                object : OnCallBabk {
+                object : OnCallBack {
                 override fun onResponseOk(obj: Any?){
                     responseOfLogin(obj)
                 }
@@ -95,7 +95,7 @@ class LoginActivity : AppCompatActivity() {
             FirebaseRepository.getUsr(
                 username.text.toString(),
                 password.text.toString(), this,
-                object : OnCallBabk {
+                object : OnCallBack {
                     override fun onResponseOk(obj: Any?) {
                         // A reply with no user ID only closes the spinner; no message is shown on
                         // this path.
@@ -218,7 +218,7 @@ class LoginActivity : AppCompatActivity() {
             FirebaseRepository.createUser(username.text.toString(),
                 password.text.toString(),
                 this,
-                object : OnCallBabk {
+                object : OnCallBack {
                     override fun onResponseOk(obj: Any?){
                         // Calls back in with an empty argument. Whether this leads to the rewards
                         // screen or a toast depends only on Session.userID after createUser.
@@ -236,7 +236,7 @@ class LoginActivity : AppCompatActivity() {
     /**
      * Callback for the repository calls. Both methods take an untyped result that may be null.
      */
-    interface OnCallBabk{
+    interface OnCallBack{
         fun onResponseOk(obj: Any?)
         fun onResponseError(obj: Any?)
     }

@@ -42,7 +42,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
 
     private lateinit var edtRecompensa: TextView
     private lateinit var edtpero: TextView
-    private lateinit var edtObejtivo: TextView
+    private lateinit var edtObjetivo: TextView
 
     private lateinit var spinner: MySpinner
 
@@ -63,7 +63,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
 
         edtRecompensa = findViewById(R.id.edt_recompensa)
         edtpero= findViewById(R.id.edt_pero)
-        edtObejtivo= findViewById(R.id.edt_objetivo)
+        edtObjetivo= findViewById(R.id.edt_objetivo)
 
         cargaAcciones()
 
@@ -91,7 +91,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
                 // The objective must parse as an integer of at least 1; blank or non-numeric text
                 // becomes 0 and is rejected, so the later toInt in continuaCarga cannot fail on
                 // this path.
-                if ((edtObejtivo.text.toString().toIntOrNull() ?: 0)>=1){
+                if ((edtObjetivo.text.toString().toIntOrNull() ?: 0)>=1){
                     if (isImageLoad){
                         continuaCarga()
                     }else{
@@ -226,7 +226,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
         listas.add(Session.userID!!)
         val lista = Recompensa(
             edtRecompensa.text.toString(),
-            edtObejtivo.text.toString().toInt(),
+            edtObjetivo.text.toString().toInt(),
             listas,
             Calendar.getInstance().timeInMillis,
             null,

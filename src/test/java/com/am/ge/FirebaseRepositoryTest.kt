@@ -48,7 +48,7 @@ class FirebaseRepositoryTest {
         assertEquals(listOf("hola"), live)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java).get()
-        FirebaseRepository.getExistUser("ana@example.com", "secreto", login, object : LoginActivity.OnCallBabk {
+        FirebaseRepository.getExistUser("ana@example.com", "secreto", login, object : LoginActivity.OnCallBack {
             override fun onResponseOk(obj: Any?) {}
             override fun onResponseError(obj: Any?) {}
         })

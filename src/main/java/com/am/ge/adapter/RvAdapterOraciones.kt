@@ -50,7 +50,7 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
         val imageView = itemView.findViewById<AppCompatImageView>(R.id.imgcard)
         val btnEliminar = itemView.findViewById<Button>(R.id.btn_delete)
         val btnReset = itemView.findViewById<Button>(R.id.btn_reset)
-        val layutCompleto = itemView.findViewById<LinearLayout>(R.id.layoutcompleto)
+        val layoutCompleto = itemView.findViewById<LinearLayout>(R.id.layoutcompleto)
 
 
     }

@@ -47,7 +47,7 @@ object FirebaseRepository {
     }
 
 
-    fun setPrefLnaguage(lenguaje: String) {
+    fun setPrefLanguage(lenguaje: String) {
         language = lenguaje
     }
 
@@ -78,7 +78,7 @@ object FirebaseRepository {
         }
     }
 
-    fun createUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBabk){
+    fun createUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
         val   mAuth = FirebaseAuth.getInstance()
         mAuth.createUserWithEmailAndPassword(username, password)
                 .addOnCompleteListener { task ->
@@ -96,7 +96,7 @@ object FirebaseRepository {
                 }
     }
 
-    fun getExistUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBabk){
+    fun getExistUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
         mDatabase!!.child(ambiente)
                 .child("users")
                 .orderByChild("email")
@@ -110,7 +110,7 @@ object FirebaseRepository {
         Session.userID=null
     }
 
-    fun getUsr(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBabk){
+    fun getUsr(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
         val auth = FirebaseAuth.getInstance()
         // Is the user already authenticated?
         val currentUser = auth.currentUser
@@ -224,7 +224,7 @@ object FirebaseRepository {
         // Callbacks are nulled and listeners removed before the writes below, so this session's
         // own removals raise no events here.
         mDatabase!!.child(ambiente).child("templo").removeEventListener(postListener)
-        mDatabase!!.child(ambiente).child("mensajes").removeEventListener(mensajesListern)
+        mDatabase!!.child(ambiente).child("mensajes").removeEventListener(mensajesListener)
         mDatabase!!.child(ambiente).child("templo").child("" + Session.GUI).removeValue()
         mDatabase!!.child(ambiente).child("templo").child("1"+Session.GUI).removeValue()
         mDatabase!!.child(ambiente).child("templo").child("2"+Session.GUI).removeValue()
@@ -262,7 +262,7 @@ object FirebaseRepository {
 
     fun liveDataMensajes(cb: Callback) {
         callbackMensajes = cb
-        mDatabase!!.child(ambiente).child("mensajes").addChildEventListener(mensajesListern)
+        mDatabase!!.child(ambiente).child("mensajes").addChildEventListener(mensajesListener)
     }
 
     interface Callback {
@@ -293,7 +293,7 @@ object FirebaseRepository {
         }
 
     }
-    val mensajesListern:ChildEventListener = object :ChildEventListener {
+    val mensajesListener:ChildEventListener = object :ChildEventListener {
         override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
             callbackMensajes?.callback( "${snapshot.value}")
         }

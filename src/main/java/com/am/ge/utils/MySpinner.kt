@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import com.tellatra.MyRewards.R
 
-class MySpinner(var activity: Activity, cancelabe: Boolean = false) {
+class MySpinner(var activity: Activity, cancelable: Boolean = false) {
     var builder: AlertDialog.Builder
     var dialog: Dialog
     private var mProgressBar: ImageView? = null
@@ -15,7 +15,7 @@ class MySpinner(var activity: Activity, cancelabe: Boolean = false) {
 
     init {
         builder = AlertDialog.Builder(this.activity)
-        builder.setCancelable(cancelabe)
+        builder.setCancelable(cancelable)
         builder.setView(R.layout.custom_progres)
 
         dialog = builder.create()

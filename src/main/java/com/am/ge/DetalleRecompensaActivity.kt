@@ -39,7 +39,7 @@ import java.io.FileOutputStream
 
 class DetalleRecompensaActivity : AppCompatActivity() {
     private lateinit var btnReturn: Button
-    private var oracionModel: Recompensa = Recompensa()
+    private var recompensa: Recompensa = Recompensa()
     private lateinit var tvdescripcion: TextView
     private lateinit var tvavance: TextView
     private lateinit var imgReward: ImageView
@@ -120,13 +120,13 @@ class DetalleRecompensaActivity : AppCompatActivity() {
     }
 
     private fun getdata() {
-        var bundle = intent.getStringExtra(Constants.KEY)
-        var broadcastArrayList = Session.listasRecompensas
-        if (bundle != null && broadcastArrayList != null) {
-            val list: List<Recompensa> = broadcastArrayList.toList()
+        var key = intent.getStringExtra(Constants.KEY)
+        var recompensas = Session.listasRecompensas
+        if (key != null && recompensas != null) {
+            val list: List<Recompensa> = recompensas.toList()
             for (msg in list) {
-                if (bundle == msg.key) {
-                    oracionModel = msg
+                if (key == msg.key) {
+                    recompensa = msg
                     val handler = Handler()
                     // fill() runs 500 ms later, on the main thread. It only runs when a reward
                     // with a matching key is found, so with no match the titles stay as laid out.
@@ -144,32 +144,32 @@ class DetalleRecompensaActivity : AppCompatActivity() {
 
 
     private fun fill() {
-        tvdescripcion.text = oracionModel.descripcion
+        tvdescripcion.text = recompensa.descripcion
 
         // The percentage uses integer division after multiplying by 100, so an avance of 3 with an
         // objetivo of 10 shows "30", and 2 of 3 shows "66" rather than 66.7. An objetivo of 0
         // shows 0.
         tvavance.text = this.getString(
             R.string.subtitulo,
-            oracionModel.paraSumarPuntos,
-            (if (oracionModel.objetivo > 0) (oracionModel.avance * 100) / oracionModel.objetivo else 0).toString(),
-            oracionModel.avance.toString(),
-            oracionModel.objetivo.toString()
+            recompensa.paraSumarPuntos,
+            (if (recompensa.objetivo > 0) (recompensa.avance * 100) / recompensa.objetivo else 0).toString(),
+            recompensa.avance.toString(),
+            recompensa.objetivo.toString()
         )
 
         // The image is cached in the public Pictures folder under Rewards, using the reward key as
         // the file name. A cached file is shown without going to Firebase Storage.
-        val SDCardRoot: File = File(
+        val imageFile: File = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-            "/Rewards/" + oracionModel.key + ".jpg"
+            "/Rewards/" + recompensa.key + ".jpg"
         )
-        if (SDCardRoot.exists()) {
-            imgReward.setImageURI(Uri.fromFile(SDCardRoot))
+        if (imageFile.exists()) {
+            imgReward.setImageURI(Uri.fromFile(imageFile))
         } else {
 
             val storage = FirebaseStorage.getInstance()
             val storageRef = storage.reference
-            val pathReference = storageRef.child("recompensas/" + oracionModel.key + ".jpg")
+            val pathReference = storageRef.child("recompensas/" + recompensa.key + ".jpg")
             val maxBytes: Long = Long.MAX_VALUE
             // The byte limit is Long.MAX_VALUE, so no size cap is applied to the download.
             pathReference.getBytes(maxBytes)
@@ -177,8 +177,8 @@ class DetalleRecompensaActivity : AppCompatActivity() {
                     imgReward.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size))
                     // The bitmap is read back from the ImageView after decoding and saved as JPEG
                     // at quality 100. The next fill() then finds the file and uses it.
-                    SDCardRoot.parentFile.mkdirs()
-                    var out = FileOutputStream(SDCardRoot)
+                    imageFile.parentFile.mkdirs()
+                    var out = FileOutputStream(imageFile)
                     var bitmap = (imgReward.getDrawable() as BitmapDrawable).bitmap
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
 
@@ -193,7 +193,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         grid.removeAllViews()
         // One star per point of avance. Each is posted 400 ms after the previous one (400, 800,
         // 1200 ms…), so they appear one by one. An avance of zero or less adds no stars.
-        for (i in 1..oracionModel.avance) {
+        for (i in 1..recompensa.avance) {
             starHandler.postDelayed({ add() }, (400 * i).toLong())
         }
     }
@@ -237,12 +237,12 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         dialg.setMessage(
             this.getString(
                 R.string.nuevo,
-                oracionModel.paraSumarPuntos
+                recompensa.paraSumarPuntos
             )
         )
         dialg.setPositiveButton(this.getString(R.string.yes), { dialog, which ->
-            oracionModel.avance = oracionModel.avance + 1
-            FirebaseRepository.setLista(oracionModel)
+            recompensa.avance = recompensa.avance + 1
+            FirebaseRepository.setLista(recompensa)
 
             if (playSound) {
                 mp.start()
@@ -268,8 +268,8 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         dialg.setTitle(this.getString(R.string.confir))
         dialg.setMessage(this.getString(R.string.del_punto))
         dialg.setPositiveButton(this.getString(R.string.yes), { dialog, which ->
-            oracionModel.avance = oracionModel.avance - 1
-            FirebaseRepository.setLista(oracionModel)
+            recompensa.avance = recompensa.avance - 1
+            FirebaseRepository.setLista(recompensa)
             fill()
             if (playSound) {
                 mp.start()

@@ -24,7 +24,7 @@ class ListaRecompensasActivity : AppCompatActivity() {
     private val TAG = "OracionesActivity"
     private lateinit var spinner: MySpinner
     private lateinit var rvAdapter: RvAdapterOraciones
-    lateinit var nuevaOracion: Button
+    lateinit var nuevaRecompensa: Button
     private var mInterstitialAd: InterstitialAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class ListaRecompensasActivity : AppCompatActivity() {
         setContentView(R.layout.activity_lista_recompensas)
 
         spinner = MySpinner(this)
-        // The spinner stays visible until loadOraciones hides it in onResume.
+        // The spinner stays visible until loadRecompensas hides it in onResume.
         spinner.setDialog(true)
         val rv: RecyclerView = findViewById(R.id.recyclerView)
         rvAdapter = RvAdapterOraciones(ArrayList())
@@ -41,8 +41,8 @@ class ListaRecompensasActivity : AppCompatActivity() {
 
         val back: Button = findViewById(R.id.btn_main)
         back.setOnClickListener { finish() }
-        nuevaOracion = findViewById(R.id.btn_add_oracion)
-        nuevaOracion.setOnClickListener {
+        nuevaRecompensa = findViewById(R.id.btn_add_oracion)
+        nuevaRecompensa.setOnClickListener {
             startActivity(Intent(this, NuevaRecompensaActivity::class.java))
         }
         publicidad()
@@ -75,10 +75,10 @@ class ListaRecompensasActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        loadOraciones()
+        loadRecompensas()
     }
 
-    private fun loadOraciones() {
+    private fun loadRecompensas() {
         rvAdapter.setOnClickListener(object : RvAdapterOraciones.OnClickListener {
             override fun onDelete(position: Int, model: Recompensa) {
                 delReward(position, model)

@@ -81,9 +81,9 @@ class LoginActivity : AppCompatActivity() {
      * Takes the view argument only to fit a click-listener shape. It signs out and closes this
      * screen.
      */
-    private fun logoutClick(_this : LoginActivity, it : View){
+    private fun logoutClick(activity : LoginActivity, it : View){
         FirebaseRepository.logout()
-        _this.finish()
+        activity.finish()
     }
 
     // Logs in automatically when a saved e-mail is present

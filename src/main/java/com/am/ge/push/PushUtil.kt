@@ -18,7 +18,7 @@ class PushUtil {
 
     companion object {
 
-        fun createPushCustom(context: Context, intent2: Intent, messageBody: String) {
+        fun createPushCustom(context: Context, intent: Intent, messageBody: String) {
 
             val mIntent: Intent
             val mResultPendingIntent: PendingIntent
@@ -29,7 +29,7 @@ class PushUtil {
 
             mIntent = Intent(context, LoginActivity::class.java)
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val extras = intent2.extras
+            val extras = intent.extras
             if (extras != null) {
                 mIntent.putExtras(extras)
             }

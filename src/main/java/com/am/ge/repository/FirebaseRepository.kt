@@ -54,9 +54,9 @@ object FirebaseRepository {
     fun setMensajes(mensaje:String){
         // The push key only supplies a unique child name; the message is stored there as a plain
         // string value.
-        val key1 = mDatabase!!.child(ambiente).child("mensajes").push().key
-        val motorUsuaio= mDatabase!!.child(ambiente).child("mensajes")
-        motorUsuaio.child(key1!!).setValue(mensaje)
+        val key = mDatabase!!.child(ambiente).child("mensajes").push().key
+        val mensajesRef= mDatabase!!.child(ambiente).child("mensajes")
+        mensajesRef.child(key!!).setValue(mensaje)
     }
 
 
@@ -65,20 +65,20 @@ object FirebaseRepository {
                 mDatabase!!.child(ambiente).child("mensajes").get()
         response.addOnSuccessListener {
             Log.i("firebase", "Got value ${it.value}")
-            val mejor: MutableList<String> = ArrayList()
+            val mensajes: MutableList<String> = ArrayList()
             if (it.hasChildren()) {
                 for (ds in it.children) {
                     Log.v(TAG, "${ds.key}")
-                    mejor.add("${ds.value}")
+                    mensajes.add("${ds.value}")
                 }
             }
-            callback(mejor)
+            callback(mensajes)
         }.addOnFailureListener {
             Log.e("firebase", "Error getting data", it)
         }
     }
 
-    fun createUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
+    fun createUser(username:String,password:String, activity: Activity, onCallBack: LoginActivity.OnCallBack){
         val   mAuth = FirebaseAuth.getInstance()
         mAuth.createUserWithEmailAndPassword(username, password)
                 .addOnCompleteListener { task ->
@@ -86,17 +86,17 @@ object FirebaseRepository {
                         Log.d(TAG, "createUserWithEmail:success")
                         val user = mAuth.currentUser
                         Session.userID = mAuth.currentUser!!.uid
-                        onErrorAction.onResponseOk(user)
+                        onCallBack.onResponseOk(user)
                     } else {
                         Log.w(TAG, "createUserWithEmail:failure", task.exception)
                         // Failure is reported through onResponseOk with the exception, so the
                         // receiver must tell it apart from the user on success.
-                        onErrorAction.onResponseOk(task.exception)
+                        onCallBack.onResponseOk(task.exception)
                     }
                 }
     }
 
-    fun getExistUser(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
+    fun getExistUser(username:String,password:String, activity: Activity, onCallBack: LoginActivity.OnCallBack){
         mDatabase!!.child(ambiente)
                 .child("users")
                 .orderByChild("email")
@@ -110,32 +110,32 @@ object FirebaseRepository {
         Session.userID=null
     }
 
-    fun getUsr(username:String,password:String, activity: Activity, onErrorAction: LoginActivity.OnCallBack){
+    fun getUsr(username:String,password:String, activity: Activity, onCallBack: LoginActivity.OnCallBack){
         val auth = FirebaseAuth.getInstance()
         // Is the user already authenticated?
         val currentUser = auth.currentUser
         // An existing session wins: the given credentials are ignored and no sign-in runs.
         if (currentUser != null) {
             Session.userID = currentUser.uid
-            onErrorAction.onResponseOk( null)
+            onCallBack.onResponseOk( null)
         } else {
             try {
                 auth.signInWithEmailAndPassword(username, password)
                         .addOnCompleteListener(activity) { task ->
                             if (task.isSuccessful) {
                                 Session.userID = FirebaseAuth.getInstance().currentUser!!.uid
-                                onErrorAction.onResponseOk( null)
+                                onCallBack.onResponseOk( null)
 
                             } else {
                                 Log.w(TAG, "signInWithEmail:failure", task.exception)
                                 // task.exception is expected to be set on a failed task; the
                                 // message is turned into text, so a null message shows as "null".
-                                onErrorAction.onResponseError("" + task.exception!!.message)
+                                onCallBack.onResponseError("" + task.exception!!.message)
                             }
                         }
 
             }catch (e:Exception){
-                onErrorAction.onResponseError("Excep"+e.message)
+                onCallBack.onResponseError("Excep"+e.message)
             }
 
         }
@@ -160,7 +160,7 @@ object FirebaseRepository {
 
                     val usuarios = ds.child("usuarios")
                     val ptsS = "${ds.child("paraSumarPuntos").value}"
-                    val key1 =  "${ds.child(Constants.KEY).value}"
+                    val key =  "${ds.child(Constants.KEY).value}"
                     var us: MutableList<String> = ArrayList()
                     // aceptado becomes true only when Session.userID equals one of the keys under
                     // "usuarios"; with userID null, nothing matches and the list is empty.
@@ -173,7 +173,7 @@ object FirebaseRepository {
                     }
                     // Only rewards that include the current user are returned
                     if (aceptado)
-                        lista.add(Recompensa(descrip,obj,us, fecha,key1,av,img,ptsS))
+                        lista.add(Recompensa(descrip,obj,us, fecha,key,av,img,ptsS))
                 }
             }
             callback(lista)
@@ -189,23 +189,23 @@ object FirebaseRepository {
         mDatabase!!.child(ambiente).child("listas").child(keyEliminar).setValue(null)
     }
 
-    fun setLista(testimonio: Recompensa):String {
-        var key = testimonio.key
+    fun setLista(recompensa: Recompensa):String {
+        var key = recompensa.key
         // A null key means a new entry: push creates a fresh unique key, which is also stored in
         // the "key" field and returned.
-        if(testimonio.key==null)
+        if(recompensa.key==null)
             key="${mDatabase!!.child(ambiente).child("listas").push().key}"
-        val motorUsuaio= mDatabase!!.child(ambiente).child("listas")
+        val listasRef= mDatabase!!.child(ambiente).child("listas")
         // Each field is a separate write, so readers may see a partly written entry; users are
         // only added, never removed from "usuarios".
-        motorUsuaio.child(key!!).child("fecha").setValue(testimonio.fecha)
-        mDatabase!!.child(ambiente).child("listas").child(key).child("descripcion").setValue(testimonio.descripcion)
+        listasRef.child(key!!).child("fecha").setValue(recompensa.fecha)
+        mDatabase!!.child(ambiente).child("listas").child(key).child("descripcion").setValue(recompensa.descripcion)
         mDatabase!!.child(ambiente).child("listas").child(key).child("key").setValue(key)
-        mDatabase!!.child(ambiente).child("listas").child(key).child("avance").setValue(testimonio.avance)
-        mDatabase!!.child(ambiente).child("listas").child(key).child("objetivo").setValue(testimonio.objetivo)
-        mDatabase!!.child(ambiente).child("listas").child(key).child("img").setValue(testimonio.img)
-        mDatabase!!.child(ambiente).child("listas").child(key).child("paraSumarPuntos").setValue(testimonio.paraSumarPuntos)
-        for (item in testimonio.usuarios){
+        mDatabase!!.child(ambiente).child("listas").child(key).child("avance").setValue(recompensa.avance)
+        mDatabase!!.child(ambiente).child("listas").child(key).child("objetivo").setValue(recompensa.objetivo)
+        mDatabase!!.child(ambiente).child("listas").child(key).child("img").setValue(recompensa.img)
+        mDatabase!!.child(ambiente).child("listas").child(key).child("paraSumarPuntos").setValue(recompensa.paraSumarPuntos)
+        for (item in recompensa.usuarios){
             mDatabase!!.child(ambiente).child("listas").child(key).child("usuarios").child(item).setValue(item)
         }
         return key;

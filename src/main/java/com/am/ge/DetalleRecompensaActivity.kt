@@ -120,17 +120,16 @@ class DetalleRecompensaActivity : AppCompatActivity() {
     }
 
     private fun getdata() {
-        var key = intent.getStringExtra(Constants.KEY)
-        var recompensas = Session.listasRecompensas
+        val key = intent.getStringExtra(Constants.KEY)
+        val recompensas = Session.listasRecompensas
         if (key != null && recompensas != null) {
             val list: List<Recompensa> = recompensas.toList()
             for (msg in list) {
                 if (key == msg.key) {
                     recompensa = msg
-                    val handler = Handler()
                     // fill() runs 500 ms later, on the main thread. It only runs when a reward
                     // with a matching key is found, so with no match the titles stay as laid out.
-                    handler.postDelayed({ fill() }, 500)
+                    Handler().postDelayed({ fill() }, 500)
                 }
             }
         }
@@ -170,9 +169,8 @@ class DetalleRecompensaActivity : AppCompatActivity() {
             val storage = FirebaseStorage.getInstance()
             val storageRef = storage.reference
             val pathReference = storageRef.child("recompensas/" + recompensa.key + ".jpg")
-            val maxBytes: Long = Long.MAX_VALUE
             // The byte limit is Long.MAX_VALUE, so no size cap is applied to the download.
-            pathReference.getBytes(maxBytes)
+            pathReference.getBytes(Long.MAX_VALUE)
                 .addOnSuccessListener {
                     imgReward.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size))
                     // The bitmap is read back from the ImageView after decoding and saved as JPEG
@@ -198,7 +196,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         }
     }
 
-    // THis functin is for View a star in Screen
+    // Shows one star on the screen
     private fun add() {
         // One player is kept for the whole activity and reused by every star. While it is still
         // playing, the next star stays silent, so a fast run of stars plays the sound fewer times
@@ -210,9 +208,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         if (!mp!!.isPlaying && playSound) {
             mp!!.start()
         }
-        var vi = LayoutInflater.from(this)
-        val view = vi.inflate(R.layout.estrella_layout, null, false)
-        val ll: LinearLayoutCompat = view as LinearLayoutCompat
+        val ll = LayoutInflater.from(this).inflate(R.layout.estrella_layout, null, false) as LinearLayoutCompat
         val tv: TextView = ll.findViewById(R.id.btnDel)
         tv.setOnClickListener { delpunto() }
         val anim: Animation = AlphaAnimation(0f, 1f)

@@ -41,13 +41,12 @@ class LoginActivity : AppCompatActivity() {
 
         username.text = SharePref().getShare("mail","",this)
 
-        val activity = this
         findViewById<Button>(R.id.btnLogin).setOnClickListener{
 
             spinner.setDialog(true)
             FirebaseRepository.getUsr(username.text.toString(),
                 password.text.toString(),
-                activity,
+                this,
                 object : OnCallBack {
                 override fun onResponseOk(obj: Any?){
                     responseOfLogin(obj)
@@ -63,7 +62,7 @@ class LoginActivity : AppCompatActivity() {
 
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, getString(R.string.compartir, applicationContext.packageName.toString(),getString(R.string.app_name)))
+                putExtra(Intent.EXTRA_TEXT, getString(R.string.compartir, applicationContext.packageName,getString(R.string.app_name)))
                 type = "text/plain"
             }
 
@@ -118,16 +117,11 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun notification(){
-        val activity = this
-
-        var canPost = arrayOf<String>()
-
         // A denied check alone is not enough to ask, since the runtime request applies only on API
         // 33 and above.
-        if(ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED){
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                canPost = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-                ActivityCompat.requestPermissions(this,canPost, 1)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
             }
         }
 
@@ -135,7 +129,7 @@ class LoginActivity : AppCompatActivity() {
 
         // Session.initGui runs before the alarm is scheduled, whether or not the notification
         // permission was granted.
-        Session.initGui(activity)
+        Session.initGui(this)
 
         // Reschedule the daily reminder
         cancelAlarm("20:00")
@@ -186,10 +180,9 @@ class LoginActivity : AppCompatActivity() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         val deliver = Intent(this, ReceiverAlarm::class.java)
         deliver.putExtra("daily", "true")
-        val pendingIntent: PendingIntent
         // Must match setAlarm exactly (class, request code, flags) or cancel() will not find the
         // alarm.
-        pendingIntent = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             this,
             (horaText + minText).toInt(),
             deliver,

@@ -132,7 +132,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, permission)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            // Пользователь еще не предоставил разрешение.
+            // The user has not granted the permission yet.
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(permission),
@@ -188,7 +188,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
                 // ImageDecoder exists from API 28; older devices fall back to the MediaStore
                 // bitmap loader. An image that can't be read keeps the earlier choice.
                 try {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val source: ImageDecoder.Source = ImageDecoder.createSource(this.contentResolver, pickedImage!!)
                         pickedBitmap = ImageDecoder.decodeBitmap(source)
                         imgView.setImageBitmap(pickedBitmap)
@@ -245,7 +245,7 @@ class NuevaRecompensaActivity : AppCompatActivity() {
         try {
             // The image goes under Pictures/Rewards in shared storage, and mkdirs simply returns
             // false when the folder already exists.
-            val path = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"/Rewards" );
+            val path = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"/Rewards" )
             path.mkdirs()
             // The file is named "<key>.jpg", so a reward saved again under the same key overwrites
             // its earlier image.

@@ -70,15 +70,14 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
         if (file.exists()){
             holder.imageView.setImageURI(Uri.fromFile(file))
         }else{
-            val storage = FirebaseStorage.getInstance();
+            val storage = FirebaseStorage.getInstance()
 
             val storageRef = storage.reference
             val path = "recompensas/" + userList[position].key + ".jpg"
             val spaceRef = storageRef.child(path)
-            val maxDownloadSize: Long = Long.MAX_VALUE
             // The download has no size cap; the callback may run after this holder is rebound to
             // another row, so the image is shown only while the holder still holds this row.
-            spaceRef.getBytes(maxDownloadSize).addOnSuccessListener { bytes ->
+            spaceRef.getBytes(Long.MAX_VALUE).addOnSuccessListener { bytes ->
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 if (holder.bindingAdapterPosition == position) holder.imageView.setImageBitmap(bitmap)
                 file.parentFile.mkdirs()

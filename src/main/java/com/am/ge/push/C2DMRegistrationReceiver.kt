@@ -12,7 +12,6 @@ class C2DMRegistrationReceiver : BroadcastReceiver() {
         Log.w("C2DM", "Registration Receiver called")
         if ("com.google.android.c2dm.intent.RECEIVE" == action) {
             Log.w("C2DM", "Received message")
-            val payload = intent?.getStringExtra("payload")
             val dmControl = intent?.getStringExtra("gcm.notification.BODY")
             Log.d("C2DM", "dmControl: payload = $dmControl")
             val message = MyFirebaseMessagingService()

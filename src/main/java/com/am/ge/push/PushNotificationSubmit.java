@@ -75,7 +75,7 @@ public class PushNotificationSubmit {
 			// A null list sends to a topic instead of to devices. An empty list adds neither
 			// "registration_ids" nor "to", so the body carries no target.
 			if (deviceTokens != null) {
-				if (deviceTokens != null && deviceTokens.size() > 0) {
+				if (deviceTokens.size() > 0) {
 					JSONArray registration_ids = new JSONArray();
 					for (int i = 0; i < deviceTokens.size(); i++)
 						registration_ids.put(deviceTokens.get(i));

@@ -20,20 +20,16 @@ class PushUtil {
 
         fun createPushCustom(context: Context, intent: Intent, messageBody: String) {
 
-            val mIntent: Intent
-            val mResultPendingIntent: PendingIntent
-            var notificationManager: NotificationManager
-
             val contentSmall = RemoteViews (context.packageName,R.layout.notification_small)
             val contentLarge = RemoteViews(context.packageName, R.layout.notification_large)
 
-            mIntent = Intent(context, LoginActivity::class.java)
+            val mIntent = Intent(context, LoginActivity::class.java)
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val extras = intent.extras
             if (extras != null) {
                 mIntent.putExtras(extras)
             }
-            mResultPendingIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_IMMUTABLE)
+            val mResultPendingIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_IMMUTABLE)
 
             val mIntentCancel = Intent(context, CancelNotyfyReceiver::class.java)
             mIntentCancel.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -54,9 +50,7 @@ class PushUtil {
             val channelId = context.getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-            val notificationBuilder: NotificationCompat.Builder
-
-                notificationBuilder = NotificationCompat.Builder(context, channelId)
+            val notificationBuilder = NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_stat_name)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(messageBody)
@@ -69,7 +63,7 @@ class PushUtil {
 
                 .setContentIntent(mResultPendingIntent)
 
-            notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             // Since android Oreo notification channel is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,7 +71,7 @@ class PushUtil {
                 notificationManager.createNotificationChannel(channel)
 
             }
-            var notification : Notification = notificationBuilder.build()
+            val notification = notificationBuilder.build()
             notification.flags = Notification.FLAG_AUTO_CANCEL
 
 

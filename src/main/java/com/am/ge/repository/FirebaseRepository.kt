@@ -153,8 +153,7 @@ object FirebaseRepository {
                     val descrip = "${ds.child("descripcion").value}"
                     // A missing or non-numeric field reads as 0, the model's default.
                     val obj = "${ds.child("objetivo").value}".toIntOrNull() ?: 0
-                    val f = "${ds.child("fecha").value}"
-                    val fecha = f.toLongOrNull() ?: 0
+                    val fecha = "${ds.child("fecha").value}".toLongOrNull() ?: 0
                     val av = "${ds.child("avance").value}".toIntOrNull() ?: 0
                     val img = "${ds.child("img").value}"
 
@@ -208,7 +207,7 @@ object FirebaseRepository {
         for (item in recompensa.usuarios){
             mDatabase!!.child(ambiente).child("listas").child(key).child("usuarios").child(item).setValue(item)
         }
-        return key;
+        return key
 
     }
     fun setToken(token:String){

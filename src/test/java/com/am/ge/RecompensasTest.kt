@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** Jobs 6-12: the rewards list, delete, reset, new goal, detail, adding and removing a point. */
+/** The rewards list, delete, reset, new goal, detail, adding and removing a point. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

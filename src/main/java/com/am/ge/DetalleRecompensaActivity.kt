@@ -151,7 +151,7 @@ class DetalleRecompensaActivity : AppCompatActivity() {
         tvavance.text = this.getString(
             R.string.subtitulo,
             recompensa.paraSumarPuntos,
-            (if (recompensa.objetivo > 0) (recompensa.avance * 100) / recompensa.objetivo else 0).toString(),
+            recompensa.porcentaje.toString(),
             recompensa.avance.toString(),
             recompensa.objetivo.toString()
         )

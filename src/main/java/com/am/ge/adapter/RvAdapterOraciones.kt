@@ -60,7 +60,7 @@ class RvAdapterOraciones(private var userList: List<Recompensa>) : RecyclerView.
         holder.descripcion?.text = userList[position].descripcion
         // Integer percentage: avance 3 of objetivo 4 gives 75. An objetivo of 0, the model's
         // default, shows 0.
-        holder.avance?.text = context!!.getString(R.string.avance, (if (userList[position].objetivo > 0) userList[position].avance * 100 / userList[position].objetivo else 0).toString())
+        holder.avance?.text = context!!.getString(R.string.avance, userList[position].porcentaje.toString())
 
 
         // Use the cached image if present, otherwise download it and cache it locally

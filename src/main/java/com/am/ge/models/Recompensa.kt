@@ -9,4 +9,7 @@ data class Recompensa(
     var avance: Int = 0,
     var img: String = "",
     var paraSumarPuntos: String = ""
-)
+) {
+    /** Integer percentage of objetivo reached; an objetivo of 0, the default, gives 0. */
+    val porcentaje: Int get() = if (objetivo > 0) avance * 100 / objetivo else 0
+}

@@ -31,7 +31,6 @@ import com.am.ge.utils.Session
 import com.tellatra.MyRewards.R
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
@@ -261,11 +260,6 @@ class NuevaRecompensaActivity : AppCompatActivity() {
             // is written; on an I/O error the stored reward is removed again, the spinner closes,
             // the activity stays open and a toast is shown.
             compres(recompensa)
-        }catch ( e: FileNotFoundException){
-            e.printStackTrace()
-            FirebaseRepository.delLista(keyRecompensa)
-            spinner.setDialog(false)
-            Toast.makeText(this, getString(R.string.cago_save), Toast.LENGTH_LONG).show()
         }catch (e: IOException){
             e.printStackTrace()
             FirebaseRepository.delLista(keyRecompensa)
